@@ -18,7 +18,7 @@ public class PausableCountDownTimer {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            millisLeft = Math.max(0, stopTimeInFuture - SystemClock.elapsedRealtime());
+            millisLeft = timeLeft();
             if (millisLeft == 0) {
                 running = false;
                 listener.onFinish();
@@ -54,7 +54,7 @@ public class PausableCountDownTimer {
     /** Stops the ticks and keeps the time left for the next start(). */
     public void pause() {
         if (running) {
-            millisLeft = Math.max(0, stopTimeInFuture - SystemClock.elapsedRealtime());
+            millisLeft = timeLeft();
         }
         stop();
     }
@@ -68,6 +68,10 @@ public class PausableCountDownTimer {
     public void cancel() {
         stop();
         listener.onCancel();
+    }
+
+    private long timeLeft() {
+        return Math.max(0, stopTimeInFuture - SystemClock.elapsedRealtime());
     }
 
     private void stop() {
