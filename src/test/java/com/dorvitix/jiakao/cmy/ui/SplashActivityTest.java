@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +55,19 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(List.of("TAG_SPLASH_DONE"), events);
+    }
+
+    @Test
+    public void splashRecreatedMidwayPostsDoneOnce() {
+        final List<Object> events = new ArrayList<>();
+        EventHub.register("TAG_SPLASH_EVENT", events::add);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        // Turning the device destroys the first screen; only the one that replaces it reports.
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(splash.get().isFinishing());
         assertEquals(List.of("TAG_SPLASH_DONE"), events);
     }
 }
