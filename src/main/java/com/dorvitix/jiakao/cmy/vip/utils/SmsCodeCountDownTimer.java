@@ -22,9 +22,8 @@ public class SmsCodeCountDownTimer implements LifecycleObserver {
         this.lifecycle = lifecycle;
         this.activity = activity;
         totalMillis = 90000;
-        // 90000 ms at a 1000 ms interval gives one tick per second for 90 seconds. totalMillis
-        // repeats this value, so keep both in step.
-        countDownTimer = new PausableCountDownTimer(90000, 1000L);
+        // 90000 ms at a 1000 ms interval gives one tick per second for 90 seconds.
+        countDownTimer = new PausableCountDownTimer(totalMillis, 1000L);
         countDownTimer.setListener(new CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
